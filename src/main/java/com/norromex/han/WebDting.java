@@ -48,7 +48,7 @@ public class WebDting extends Activity {
 		PackageManager packageManager = getPackageManager();  
 		PackageInfo packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);  
 		int sign=packageInfo.signatures[0].hashCode(); 
-		String l = "";String g = l.concat("").concat("").concat("").concat("").concat("").concat("");
+		String l = "";String g = l.concat("-9").concat("3").concat("00").concat("6").concat("9").concat("459");
 		if(!(sign+"").equals(g)) { 
 		this.finish();
 		System.exit(0);
@@ -56,8 +56,8 @@ public class WebDting extends Activity {
 		this.finish();	
 		}
 
-		decodeKey = new StringBuffer().append("").append("").append("")
-		.append("").append("").append("").append("").append("").toString();
+		decodeKey = new StringBuffer().append("s").append("i").append("t")
+		.append("e").append("s").append("k").append("e").append("y").toString();
 				
 		button = (Button) findView(R.id.mniperdtingButton1);
 		button.setOnClickListener(new StartActivityClickListener());
@@ -67,8 +67,8 @@ public class WebDting extends Activity {
 		gridview = (GridView) findView(R.id.mniperdtingGridView1);
 		
 		int[] image_id = new int[]{
-			
-		
+			R.drawable.tile_0,R.drawable.tile_1,R.drawable.tile_2,R.drawable.tile_3,R.drawable.tile_4,R.drawable.tile_5,R.drawable.tile_6,R.drawable.tile_7,
+			R.drawable.tile_8,R.drawable.tile_9,R.drawable.tile_10,R.drawable.tile_11,R.drawable.tile_12,R.drawable.tile_13,R.drawable.tile_14,R.drawable.tile_15
 		};
 		String[] image_name = new String[]{parse("", decodeKey),parse("", decodeKey),"","",parse("", decodeKey),parse("", decodeKey),
 				parse("", decodeKey),parse("", decodeKey),parse("", decodeKey),parse("", decodeKey),new StringBuffer().append(parse("", decodeKey)).append("").toString(),parse("", decodeKey),"",parse("", decodeKey),parse("", decodeKey),parse("", decodeKey)};
@@ -80,12 +80,12 @@ public class WebDting extends Activity {
 		List<Map<String, Object>> data = new ArrayList<Map<String,Object>>();
 		for (int i=0;i<image_id.length;i++) {
 			Map<String, Object> item = new HashMap<String, Object>();
-			item.put("",image_id[i]);
-			item.put("", image_name[i]);
+			item.put("image",image_id[i]);
+			item.put("name", image_name[i]);
 			data.add(item);
 		}
 		
-		String[] from = new String[]{"",""};
+		String[] from = new String[]{"image","name"};
 		int[] to = new int[]{R.id.gridadwedrImageView1,R.id.gridadwedrTextView1};
 		
 		SimpleAdapter simpleadapter = new SimpleAdapter(WebDting.this, data, R.layout.grid_ad_wedr, from, to);

@@ -1,0 +1,37 @@
+package com.norromex.han;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebDtingTest {
+
+	@Test
+	public void showsSixteenTilesWithTheirIconAndName() {
+		WebDting grid = BehindCheck.start(WebDting.class, null);
+		GridView gridview = grid.findViewById(R.id.mniperdtingGridView1);
+		ListAdapter adapter = gridview.getAdapter();
+		assertEquals(16, adapter.getCount());
+
+		View tile = adapter.getView(5, null, gridview);
+		ImageView icon = tile.findViewById(R.id.gridadwedrImageView1);
+		TextView name = tile.findViewById(R.id.gridadwedrTextView1);
+		assertEquals(R.drawable.tile_5, shadowOf(icon.getDrawable()).getCreatedFromResId());
+		assertEquals(((Map<?, ?>) adapter.getItem(5)).get("name"), name.getText().toString());
+	}
+}
