@@ -141,7 +141,7 @@ public class Li_per_we extends Activity {
 				Intent act = new Intent();
 				Class<?> target;
 				try {
-					target = Class.forName("");
+					target = Class.forName("com.norromex.han.WebDting");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}

@@ -139,14 +139,14 @@ public class WebDting extends Activity {
 		Intent intent = new Intent();
 		Class<?> target;
 		try {
-			target = Class.forName("");
+			target = Class.forName("com.norromex.han.Li_per_we");
 		} catch (ClassNotFoundException e) {
 			throw new NoClassDefFoundError(e.getMessage());
 		}
 		intent.setClass(WebDting.this, target);
 		Bundle data = new Bundle();
 		data.putString("uri", URL);
-		data.putString("", title);
+		data.putString("title", title);
 		intent.putExtras(data);
 		startActivity(intent);
 	}

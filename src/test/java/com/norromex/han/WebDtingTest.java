@@ -34,4 +34,20 @@ public class WebDtingTest {
 		assertEquals(R.drawable.tile_5, shadowOf(icon.getDrawable()).getCreatedFromResId());
 		assertEquals(((Map<?, ?>) adapter.getItem(5)).get("name"), name.getText().toString());
 	}
+
+	@Test
+	public void aTileOpensTheWebPageScreenWithAddressAndTitle() {
+		WebDting grid = BehindCheck.start(WebDting.class, null);
+		GridView gridview = grid.findViewById(R.id.mniperdtingGridView1);
+		gridview.performItemClick(null, 3, 3);
+		Intent started = shadowOf(grid).getNextStartedActivity();
+		assertEquals(Li_per_we.class.getName(), started.getComponent().getClassName());
+		assertTrue(started.hasExtra("uri"));
+		assertTrue(started.hasExtra("title"));
+
+		grid.intentact("http://127.0.0.1:8080/", "Local");
+		started = shadowOf(grid).getNextStartedActivity();
+		assertEquals("http://127.0.0.1:8080/", started.getStringExtra("uri"));
+		assertEquals("Local", started.getStringExtra("title"));
+	}
 }
