@@ -171,10 +171,10 @@ public class WebDting extends Activity {
 
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			Intent intent = new Intent("");
-			intent.setType("");
-			intent.putExtra("", "");
-			intent.putExtra("", "");
+			Intent intent = new Intent(Intent.ACTION_SEND);
+			intent.setType("text/plain");
+			intent.putExtra(Intent.EXTRA_SUBJECT, "");
+			intent.putExtra(Intent.EXTRA_TEXT, "");
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(Intent.createChooser(intent, ""));
 			dialog.cancel();
@@ -190,7 +190,7 @@ public class WebDting extends Activity {
 			Intent act = new Intent();
 			Class<?> target;
 			try {
-				target = Class.forName("");
+				target = Class.forName("com.norromex.han.Tie_Q");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}

@@ -50,4 +50,39 @@ public class WebDtingTest {
 		assertEquals("http://127.0.0.1:8080/", started.getStringExtra("uri"));
 		assertEquals("Local", started.getStringExtra("title"));
 	}
+
+	@Test
+	public void theLastTileShowsTheAboutDialogWhoseButtonShares() {
+		WebDting grid = BehindCheck.start(WebDting.class, null);
+		GridView gridview = grid.findViewById(R.id.mniperdtingGridView1);
+		gridview.performItemClick(null, 15, 15);
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		Intent chooser = shadowOf(grid).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, share.getAction());
+		assertEquals("text/plain", share.getType());
+		assertTrue(share.hasExtra(Intent.EXTRA_SUBJECT));
+		assertTrue(share.hasExtra(Intent.EXTRA_TEXT));
+		assertFalse(dialog.isShowing());
+	}
+
+	@Test
+	public void theButtonOpensTie_Q() {
+		WebDting grid = BehindCheck.start(WebDting.class, null);
+		grid.findViewById(R.id.mniperdtingButton1).performClick();
+		assertEquals(Tie_Q.class.getName(), shadowOf(grid).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void parseGivesBackTheTextWhenRunAgainWithTheSameKey() {
+		String text = "plain text, \u6587\u5b57";
+		String coded = WebDting.parse(text, "key1");
+		assertNotEquals(text, coded);
+		assertEquals(text, WebDting.parse(coded, "key1"));
+	}
 }
