@@ -13,6 +13,7 @@ import android.view.WindowManager;
 
 public class MainActivity extends Activity {
 
+	private final Handler handler = new Handler();
 	
 	@Override   
 	protected void onCreate(Bundle savedInstanceState) {
@@ -41,8 +42,20 @@ public class MainActivity extends Activity {
 		}
 		
 
-		new Handler().postDelayed(new LaunchDelayRunnable(), 3000);
+		handler.postDelayed(new LaunchDelayRunnable(), 3000);
 	
+	}
+	
+	@Override
+	protected void onStop() {
+		handler.removeCallbacksAndMessages(null);
+		super.onStop();
+	}
+	
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		handler.postDelayed(new LaunchDelayRunnable(), 3000);
 	}
 	
 	class LaunchDelayRunnable implements Runnable { 
