@@ -61,15 +61,15 @@ public class Li_per_we extends Activity {
 			String uri = data.getString("uri");
 			String title = data.getString("title");
 		
-		button = (Button) findView(R.id.lisperfzhButton1);
+		button = findView(R.id.lisperfzhButton1);
 		button.setOnClickListener(new ButtonClickListener());
 		
-		textview = (TextView) findView(R.id.lisperfzhTextView1);
+		textview = findView(R.id.lisperfzhTextView1);
 		textview.setText(title);
 		
 			NetWork();
 		
-		webview = (WebView) this.findView(R.id.lisperfzhWebView1);
+		webview = this.findView(R.id.lisperfzhWebView1);
 		
 		webview.getSettings().setJavaScriptEnabled(true);
 		webview.loadUrl(uri);

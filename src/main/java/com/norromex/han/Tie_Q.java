@@ -45,7 +45,7 @@ public class Tie_Q extends Activity {
 		}
 		
 
-		button = (Button) this.findView(R.id.matieqButton1);
+		button = this.findView(R.id.matieqButton1);
 		button.setOnClickListener(new ViewClickListener());
 		
 		

@@ -59,12 +59,12 @@ public class WebDting extends Activity {
 		decodeKey = new StringBuffer().append("s").append("i").append("t")
 		.append("e").append("s").append("k").append("e").append("y").toString();
 				
-		button = (Button) findView(R.id.mniperdtingButton1);
+		button = findView(R.id.mniperdtingButton1);
 		button.setOnClickListener(new StartActivityClickListener());
 		
 		
 		
-		gridview = (GridView) findView(R.id.mniperdtingGridView1);
+		gridview = findView(R.id.mniperdtingGridView1);
 		
 		int[] image_id = new int[]{
 			R.drawable.tile_0,R.drawable.tile_1,R.drawable.tile_2,R.drawable.tile_3,R.drawable.tile_4,R.drawable.tile_5,R.drawable.tile_6,R.drawable.tile_7,
@@ -154,8 +154,7 @@ public class WebDting extends Activity {
 	
 	public void showDialog(){
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		String title= "";
-		builder.setTitle(parse(title, decodeKey))
+		builder.setTitle(parse("", decodeKey))
 				.setIcon(R.drawable.url_shortener)
 				.setMessage(new StringBuffer().append("\n\t\t\t").append(parse("", decodeKey))
 				.append("\n\n\t\t\t").append(parse("", decodeKey))
