@@ -100,14 +100,14 @@ public class WebDting extends Activity {
 	}
 	
 	
-	// RC4-style stream decode of InputString with the key dmCase
-	public static String parse(String InputString, String dmCase) {  
+	// RC4-style stream decode of text with key
+	public static String parse(String text, String key) {  
 	      int[] iS = new int[256];  
 	      byte[] iK = new byte[256];  
 	       for(short i=0;i<256;i++)  
 	         iS[i]=i;  
 	       for(short i=0;i<256;i++)  
-	         iK[i]=(byte)dmCase.charAt((i % dmCase.length()));  
+	         iK[i]=(byte)key.charAt((i % key.length()));  
 	      int j=0;   
 	       for(int i=0;i<255;i++)   
 	      {  
@@ -116,21 +116,21 @@ public class WebDting extends Activity {
 	         iS[i]=iS[j];  
 	         iS[j] = temp;  
 	      }  
-	       char[] iinputchar=InputString.toCharArray();  
-	      char[] iOutputChar = new char[iinputchar.length];  
+	       char[] inputChars=text.toCharArray();  
+	      char[] outputChars = new char[inputChars.length];  
 	      int x=0;  
 	     int y=0;        
-	       for(short offset=0;offset<iinputchar.length;offset++)  
+	       for(short offset=0;offset<inputChars.length;offset++)  
 	      {  
 	         x = (x+1) % 256;  
 	         y = (y+iS[x]) % 256;  
 	         int temp = iS[x];  
 	         iS[x] = iS[y];  
 	         iS[y] = temp;      
-	        char iY=(char)iS[(iS[x]+(iS[y] % 256)) % 256]  ;         
-	         iOutputChar[offset] = (char) (iinputchar[offset] ^ iY);  
+	        char keystream=(char)iS[(iS[x]+(iS[y] % 256)) % 256]  ;         
+	         outputChars[offset] = (char) (inputChars[offset] ^ keystream);  
 	         }  
-	        return new String(iOutputChar) ; 
+	        return new String(outputChars) ; 
 	     
 	  }  
 	
