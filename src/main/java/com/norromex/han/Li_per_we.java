@@ -67,7 +67,7 @@ public class Li_per_we extends Activity {
 		textview = findView(R.id.lisperfzhTextView1);
 		textview.setText(title);
 		
-			NetWork();
+			checkNetwork();
 		
 		webview = this.findView(R.id.lisperfzhWebView1);
 		
@@ -87,7 +87,7 @@ public class Li_per_we extends Activity {
 	
 	
 	
-	private boolean NetWork() {	
+	private boolean checkNetwork() {	
 		 
 		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		cm.getActiveNetworkInfo();

@@ -135,7 +135,7 @@ public class WebDting extends Activity {
 	  }  
 	
 	
-	public void intentact(String URL,String title) {
+	public void intentact(String url,String title) {
 		Intent intent = new Intent();
 		Class<?> target;
 		try {
@@ -145,7 +145,7 @@ public class WebDting extends Activity {
 		}
 		intent.setClass(WebDting.this, target);
 		Bundle data = new Bundle();
-		data.putString("uri", URL);
+		data.putString("uri", url);
 		data.putString("title", title);
 		intent.putExtras(data);
 		startActivity(intent);
